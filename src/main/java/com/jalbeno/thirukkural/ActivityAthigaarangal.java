@@ -48,7 +48,7 @@ public class ActivityAthigaarangal extends AppCompatActivity {
     private Dialog dialog;
 
     private SQLiteAdapter mySQLiteAdapter;
-    private static String DB_NAME = "Thirukkural.sqlite";
+    private static String DB_NAME = "dbKural.sqlite";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class ActivityAthigaarangal extends AppCompatActivity {
         // The database is copied out of the app package only when the file is missing, so an
         // existing copy is never overwritten. A failed copy is only logged, and the query below
         // then runs against whatever file is present.
-        String outFileName = "data/data/" + getPackageName() + "/databases/";
+        String outFileName = getDatabasePath(DB_NAME).getParent() + "/";
         File f = new File(outFileName + DB_NAME);
         if (!f.exists()) {
 

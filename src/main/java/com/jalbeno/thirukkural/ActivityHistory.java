@@ -31,7 +31,7 @@ public class ActivityHistory extends AppCompatActivity {
      *              DATABASE
      *********************************************/
     private SQLiteAdapter mySQLiteAdapter;
-    private static String DB_NAME = "Thirukkural.sqlite";
+    private static String DB_NAME = "dbKural.sqlite";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class ActivityHistory extends AppCompatActivity {
          //GET DATA FROM DATABASE
          ****************************************************/
         mySQLiteAdapter = new SQLiteAdapter(this);
-        String outFileName = "data/data/" + getPackageName() + "/databases/";
+        String outFileName = getDatabasePath(DB_NAME).getParent() + "/";
         File f = new File(outFileName + DB_NAME);
         // This is the same copy-if-missing step as in the other screens, so whichever screen opens
         // first creates the database file.

@@ -53,7 +53,7 @@ public class ActivityIyalgal extends AppCompatActivity {
     private Dialog dialog;
 
     private SQLiteAdapter mySQLiteAdapter;
-    private static String DB_NAME = "Thirukkural.sqlite";
+    private static String DB_NAME = "dbKural.sqlite";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class ActivityIyalgal extends AppCompatActivity {
         //GET DATA FROM DATABASE
         ****************************************************/
         mySQLiteAdapter = new SQLiteAdapter(this);
-        String outFileName = "data/data/" + getPackageName() + "/databases/";
+        String outFileName = getDatabasePath(DB_NAME).getParent() + "/";
 
         File f = new File(outFileName + DB_NAME);
 

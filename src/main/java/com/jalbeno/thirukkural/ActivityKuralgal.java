@@ -52,7 +52,7 @@ public class ActivityKuralgal extends AppCompatActivity {
      */
     private boolean bl_tamil = false;
     //db
-    private static String DB_NAME = "Thirukkural.sqlite";
+    private static String DB_NAME = "dbKural.sqlite";
     private SQLiteAdapter mySQLiteAdapter;
 
     /**
@@ -114,7 +114,7 @@ public class ActivityKuralgal extends AppCompatActivity {
 
 
         mySQLiteAdapter = new SQLiteAdapter(ActivityKuralgal.this);
-        String outFileName = "data/data/" + getPackageName() + "/databases/";
+        String outFileName = getDatabasePath(DB_NAME).getParent() + "/";
 
         // Copy the bundled database on first run
         File databaseFile = new File(outFileName + DB_NAME);

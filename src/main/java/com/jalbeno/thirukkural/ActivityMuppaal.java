@@ -44,7 +44,7 @@ public class ActivityMuppaal extends AppCompatActivity {
     private SQLiteAdapter mySQLiteAdapter;
     private RecyclerView rv;
     private boolean bl_tamil = false;
-    private static String DB_NAME = "Thirukkural.sqlite";
+    private static String DB_NAME = "dbKural.sqlite";
     private Dialog dialog;
     private RelativeLayout banner_container;
     private String muppaalValue;
@@ -92,7 +92,7 @@ public class ActivityMuppaal extends AppCompatActivity {
         mySQLiteAdapter = new SQLiteAdapter(this);
         // The database is copied once if the file is absent. A failed copy is only printed, and
         // the later getMuppaal query still runs.
-        String dbPath = "data/data/" + getPackageName() + "/databases/";
+        String dbPath = getDatabasePath(DB_NAME).getParent() + "/";
         String outFileName = dbPath + DB_NAME;
         File f = new File(outFileName);
         if (!f.exists()) {

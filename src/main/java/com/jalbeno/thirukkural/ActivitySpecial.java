@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class ActivitySpecial extends AppCompatActivity {
     private SQLiteAdapter mySQLiteAdapter;
-    private static String DB_NAME = "Thirukkural.sqlite";
+    private static String DB_NAME = "dbKural.sqlite";
     private RelativeLayout banner_container;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class ActivitySpecial extends AppCompatActivity {
         tv_iyalgal.setText(getResources().getString(R.string.sirappugal));
 
         mySQLiteAdapter = new SQLiteAdapter(this);
-        String dbPath = "data/data/" + getPackageName() + "/databases/";
+        String dbPath = getDatabasePath(DB_NAME).getParent() + "/";
         String outFileName = dbPath + DB_NAME;
         File f = new File(outFileName);
         // The database file is copied once if it is missing. A failed copy is only printed before

@@ -69,9 +69,8 @@ public class SQLiteAdapter {
 	 */
 	public void fnCopyDatabase(Context ctx) throws IOException 
 	{
-		// The path is relative and built by hand, so the databases folder under the package data
-		// directory must already exist, or FileOutputStream throws before any asset is read.
-		String destPath = "data/data/" + ctx.getPackageName() + "/databases/" ;
+		// The copy goes where SQLiteOpenHelper opens DB_NAME; the context creates that folder.
+		String destPath = ctx.getDatabasePath(DB_NAME).getParent() + "/" ;
 		// Every file under assets/db is appended, in listing order, into the single file DB_NAME,
 		// so a database stored in several pieces is rejoined here; the listing order must match
 		// the order of the pieces.

@@ -1,0 +1,39 @@
+-- Sample data of the bundled database; the build reads it with sqlite3 into assets db/dbKural.sqlite.
+-- The verses are the public-domain couplets; the commentaries, English renderings and notes are
+-- short texts written for this sample. _id is one below the kural's number.
+CREATE TABLE thirukkural (_id INTEGER PRIMARY KEY, இயல்கள் TEXT, பால்கள் TEXT, அதிகாரங்கள் TEXT,
+    athigaaram_number INTEGER, குறள்கள் TEXT, muva_urai TEXT, salomon_pappaiya_urai TEXT,
+    kalaignar_urai TEXT, parimelazhagar_urai TEXT, chapter_group TEXT, section TEXT, chapter TEXT,
+    poem TEXT, explanation TEXT);
+INSERT INTO thirukkural VALUES (0, 'பாயிரவியல்', 'அறத்துப்பால்', 'கடவுள் வாழ்த்து', 1, 'அகர முதல எழுத்தெல்லாம் ஆதி
+பகவன் முதற்றே உலகு.', 'மாதிரி உரை 1: எழுத்துகளுக்கு அகரம் முதல்; உலகுக்கு இறைவன் முதல்.', 'மாதிரி உரை 2: எழுத்துகளுக்கு அகரம் முதல்; உலகுக்கு இறைவன் முதல்.', 'மாதிரி உரை 3: எழுத்துகளுக்கு அகரம் முதல்; உலகுக்கு இறைவன் முதல்.', 'மாதிரி உரை 4: எழுத்துகளுக்கு அகரம் முதல்; உலகுக்கு இறைவன் முதல்.', 'Prologue', 'Virtue', 'In Praise of God', 'As the letter A begins all letters, the Primal God begins the world.', 'Everything has a first cause, as every alphabet has a first letter.');
+INSERT INTO thirukkural VALUES (1, 'பாயிரவியல்', 'அறத்துப்பால்', 'கடவுள் வாழ்த்து', 1, 'கற்றதனால் ஆய பயனென்கொல் வாலறிவன்
+நற்றாள் தொழாஅர் எனின்.', 'மாதிரி உரை 1: இறைவனை வணங்காவிட்டால் கற்ற கல்வியால் பயன் இல்லை.', 'மாதிரி உரை 2: இறைவனை வணங்காவிட்டால் கற்ற கல்வியால் பயன் இல்லை.', 'மாதிரி உரை 3: இறைவனை வணங்காவிட்டால் கற்ற கல்வியால் பயன் இல்லை.', 'மாதிரி உரை 4: இறைவனை வணங்காவிட்டால் கற்ற கல்வியால் பயன் இல்லை.', 'Prologue', 'Virtue', 'In Praise of God', 'What is learning worth to those who do not bow at the feet of the One of pure wisdom?', 'Learning bears its fruit only when it leads to humility.');
+INSERT INTO thirukkural VALUES (10, 'பாயிரவியல்', 'அறத்துப்பால்', 'வான்சிறப்பு', 2, 'வான்நின்று உலகம் வழங்கி வருதலால்
+தான்அமிழ்தம் என்றுணரற் பாற்று.', 'மாதிரி உரை 1: மழையால் உலகம் வாழ்வதால் அது அமிழ்தம் ஆகும்.', 'மாதிரி உரை 2: மழையால் உலகம் வாழ்வதால் அது அமிழ்தம் ஆகும்.', 'மாதிரி உரை 3: மழையால் உலகம் வாழ்வதால் அது அமிழ்தம் ஆகும்.', 'மாதிரி உரை 4: மழையால் உலகம் வாழ்வதால் அது அமிழ்தம் ஆகும்.', 'Prologue', 'Virtue', 'The Glory of Rain', 'Since the world lives by the rain, rain is the nectar of life.', 'Rain keeps every living thing alive.');
+INSERT INTO thirukkural VALUES (11, 'பாயிரவியல்', 'அறத்துப்பால்', 'வான்சிறப்பு', 2, 'துப்பார்க்குத் துப்பாய துப்பாக்கித் துப்பார்க்குத்
+துப்பாய தூஉம் மழை.', 'மாதிரி உரை 1: உணவை விளைவிப்பதும் தானே உணவாவதும் மழையே.', 'மாதிரி உரை 2: உணவை விளைவிப்பதும் தானே உணவாவதும் மழையே.', 'மாதிரி உரை 3: உணவை விளைவிப்பதும் தானே உணவாவதும் மழையே.', 'மாதிரி உரை 4: உணவை விளைவிப்பதும் தானே உணவாவதும் மழையே.', 'Prologue', 'Virtue', 'The Glory of Rain', 'Rain grows the food of those who eat, and is itself their food.', 'Rain is both the maker of food and a food in itself.');
+INSERT INTO thirukkural VALUES (40, 'இல்லறவியல்', 'அறத்துப்பால்', 'இல்வாழ்க்கை', 5, 'இல்வாழ்வான் என்பான் இயல்புடைய மூவர்க்கும்
+நல்லாற்றின் நின்ற துணை.', 'மாதிரி உரை 1: இல்வாழ்வான் மற்ற மூவருக்கும் நல்ல துணை ஆவான்.', 'மாதிரி உரை 2: இல்வாழ்வான் மற்ற மூவருக்கும் நல்ல துணை ஆவான்.', 'மாதிரி உரை 3: இல்வாழ்வான் மற்ற மூவருக்கும் நல்ல துணை ஆவான்.', 'மாதிரி உரை 4: இல்வாழ்வான் மற்ற மூவருக்கும் நல்ல துணை ஆவான்.', 'Domestic Virtue', 'Virtue', 'Household Life', 'The householder is the steady support of the other three orders of life.', 'A good household holds up the rest of society.');
+INSERT INTO thirukkural VALUES (41, 'இல்லறவியல்', 'அறத்துப்பால்', 'இல்வாழ்க்கை', 5, 'துறந்தார்க்கும் துவ்வா தவர்க்கும் இறந்தார்க்கும்
+இல்வாழ்வான் என்பான் துணை.', 'மாதிரி உரை 1: துறந்தவர், வறியவர், இறந்தவர் ஆகியோருக்கு இல்வாழ்வான் துணை.', 'மாதிரி உரை 2: துறந்தவர், வறியவர், இறந்தவர் ஆகியோருக்கு இல்வாழ்வான் துணை.', 'மாதிரி உரை 3: துறந்தவர், வறியவர், இறந்தவர் ஆகியோருக்கு இல்வாழ்வான் துணை.', 'மாதிரி உரை 4: துறந்தவர், வறியவர், இறந்தவர் ஆகியோருக்கு இல்வாழ்வான் துணை.', 'Domestic Virtue', 'Virtue', 'Household Life', 'The householder supports those who renounce, those in want, and the departed.', 'The household cares for the ascetic, the poor and the dead.');
+INSERT INTO thirukkural VALUES (390, 'அரசியல்', 'பொருட்பால்', 'கல்வி', 40, 'கற்க கசடறக் கற்பவை கற்றபின்
+நிற்க அதற்குத் தக.', 'மாதிரி உரை 1: கற்க வேண்டியவற்றைப் பிழையறக் கற்று அதன்படி நடக்க வேண்டும்.', 'மாதிரி உரை 2: கற்க வேண்டியவற்றைப் பிழையறக் கற்று அதன்படி நடக்க வேண்டும்.', 'மாதிரி உரை 3: கற்க வேண்டியவற்றைப் பிழையறக் கற்று அதன்படி நடக்க வேண்டும்.', 'மாதிரி உரை 4: கற்க வேண்டியவற்றைப் பிழையறக் கற்று அதன்படி நடக்க வேண்டும்.', 'Royalty', 'Wealth', 'Learning', 'Learn well what is worth learning, then live by what you learnt.', 'Learning is complete only when it shapes conduct.');
+INSERT INTO thirukkural VALUES (391, 'அரசியல்', 'பொருட்பால்', 'கல்வி', 40, 'எண்ணென்ப ஏனை எழுத்தென்ப இவ்விரண்டும்
+கண்ணென்ப வாழும் உயிர்க்கு.', 'மாதிரி உரை 1: எண்ணும் எழுத்தும் வாழும் உயிர்களுக்கு இரு கண்கள்.', 'மாதிரி உரை 2: எண்ணும் எழுத்தும் வாழும் உயிர்களுக்கு இரு கண்கள்.', 'மாதிரி உரை 3: எண்ணும் எழுத்தும் வாழும் உயிர்களுக்கு இரு கண்கள்.', 'மாதிரி உரை 4: எண்ணும் எழுத்தும் வாழும் உயிர்களுக்கு இரு கண்கள்.', 'Royalty', 'Wealth', 'Learning', 'Numbers and letters are the two eyes of all who live.', 'Without numbers and letters one cannot see the world.');
+INSERT INTO thirukkural VALUES (1080, 'களவியல்', 'காமத்துப்பால்', 'தகையணங்குறுத்தல்', 109, 'அணங்குகொல் ஆய்மயில் கொல்லோ கனங்குழை
+மாதர்கொல் மாலும்என் நெஞ்சு.', 'மாதிரி உரை 1: இவள் தெய்வமோ, மயிலோ, பெண்ணோ என்று என் நெஞ்சு மயங்குகிறது.', 'மாதிரி உரை 2: இவள் தெய்வமோ, மயிலோ, பெண்ணோ என்று என் நெஞ்சு மயங்குகிறது.', 'மாதிரி உரை 3: இவள் தெய்வமோ, மயிலோ, பெண்ணோ என்று என் நெஞ்சு மயங்குகிறது.', 'மாதிரி உரை 4: இவள் தெய்வமோ, மயிலோ, பெண்ணோ என்று என் நெஞ்சு மயங்குகிறது.', 'Secret Love', 'Love', 'The Beauty that Troubles', 'A goddess, a peacock, or a maiden with heavy earrings? My heart cannot tell.', 'The lover is bewildered at the first sight of her.');
+INSERT INTO thirukkural VALUES (1081, 'களவியல்', 'காமத்துப்பால்', 'தகையணங்குறுத்தல்', 109, 'நோக்கினாள் நோக்கெதிர் நோக்குதல் தாக்கணங்கு
+தானைக்கொண் டன்ன துடைத்து.', 'மாதிரி உரை 1: அவள் பார்வை என் பார்வையை எதிர்ப்பது படையுடன் வந்த தெய்வம் போன்றது.', 'மாதிரி உரை 2: அவள் பார்வை என் பார்வையை எதிர்ப்பது படையுடன் வந்த தெய்வம் போன்றது.', 'மாதிரி உரை 3: அவள் பார்வை என் பார்வையை எதிர்ப்பது படையுடன் வந்த தெய்வம் போன்றது.', 'மாதிரி உரை 4: அவள் பார்வை என் பார்வையை எதிர்ப்பது படையுடன் வந்த தெய்வம் போன்றது.', 'Secret Love', 'Love', 'The Beauty that Troubles', 'Her glance that answers mine is a goddess who comes with an army.', 'Her returned look overwhelms him.');
+
+CREATE TABLE thirukkuralspecial (_id INTEGER PRIMARY KEY, special TEXT, special1 TEXT);
+INSERT INTO thirukkuralspecial VALUES (0, 'இயற்றியவர்', 'திருவள்ளுவர்');
+INSERT INTO thirukkuralspecial VALUES (1, 'பால்கள்', 'அறம், பொருள், இன்பம்');
+INSERT INTO thirukkuralspecial VALUES (2, 'அதிகாரங்கள்', '133');
+INSERT INTO thirukkuralspecial VALUES (3, 'குறள்கள்', '1330');
+INSERT INTO thirukkuralspecial VALUES (4, 'ஒவ்வொரு அதிகாரத்திலும்', '10 குறள்கள்');
+
+CREATE TABLE Thirukkural_Histroy (_id INTEGER PRIMARY KEY, description TEXT, content1 TEXT,
+    content2 TEXT, content3 TEXT, content4 TEXT, content5 TEXT);
+INSERT INTO Thirukkural_Histroy VALUES (0, 'குறிப்புகள்', 'திருக்குறள் மூன்று பால்களாகப் பிரிக்கப்பட்டுள்ளது: அறத்துப்பால், பொருட்பால், காமத்துப்பால்.', 'ஒவ்வொரு பாலும் இயல்களாகவும், ஒவ்வொரு இயலும் அதிகாரங்களாகவும் பிரிக்கப்பட்டுள்ளன.', 'மொத்தம் 133 அதிகாரங்கள் உள்ளன; ஒவ்வொன்றிலும் பத்து குறள்கள்.', 'ஒவ்வொரு குறளும் இரண்டு அடிகளைக் கொண்ட குறள் வெண்பா.', 'இந்தச் செயலியில் உள்ள உரைகள் மாதிரிக்காக எழுதப்பட்டவை.');
+INSERT INTO Thirukkural_Histroy VALUES (1, 'வரலாறு', 'திருக்குறளை இயற்றியவர் திருவள்ளுவர்.', 'இது பதினெண் கீழ்க்கணக்கு நூல்களில் ஒன்று.', 'இது உலகப் பொதுமறை என்றும் போற்றப்படுகிறது.', 'திருக்குறள் பல மொழிகளில் மொழிபெயர்க்கப்பட்டுள்ளது.', 'பரிமேலழகர் உள்ளிட்ட பழைய உரையாசிரியர்கள் இதற்கு உரை எழுதியுள்ளனர்.');

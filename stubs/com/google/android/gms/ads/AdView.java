@@ -5,12 +5,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
- * A banner slot: an empty view, since the stand-in has no ad to fill it with.
+ * A banner slot: an empty view group, since the stand-in has no ad to fill it with, so it takes
+ * no room.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     private String adUnitId;
     private AdSize adSize;

@@ -4,9 +4,10 @@ import java.text.Normalizer;
 
 /**
  * Turns Unicode Tamil into the 8-bit encoding of the bundled Tamil fonts, for devices that have no
- * Tamil locale. Mode 0, the one the app uses, is the Bamini encoding: each letter becomes the code
- * of its glyph, the prefix signs ெ ே ை are written before their consonant, and the two-part signs
- * ொ ோ ௌ are split around it. Anything that is not Tamil is kept as it is.
+ * Tamil locale. The mode names the encoding; the app always passes 0, the Bamini encoding, the one
+ * written here: each letter becomes the code of its glyph, the prefix signs ெ ே ை are written
+ * before their consonant, and the two-part signs ொ ோ ௌ are split around it. Anything that is not
+ * Tamil is kept as it is.
  */
 public class TamilUtil {
 

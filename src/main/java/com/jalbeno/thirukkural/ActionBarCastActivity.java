@@ -44,15 +44,11 @@ public abstract class ActionBarCastActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.menu_kurippugal) {
-            // ActivityHistory shows record 0, titled kurippugal, for "varalaru".
+        if (id == R.id.menu_kurippugal || id == R.id.menu_varalaaru) {
+            // ActivityHistory shows record 0, titled kurippugal, for "varalaru", and record 1,
+            // titled varalaaru, for any other value.
             Intent intent = new Intent(this, ActivityHistory.class);
-            intent.putExtra("screen", "varalaru");
-            startActivity(intent);
-        } else if (id == R.id.menu_varalaaru) {
-            // Any other value shows record 1, titled varalaaru.
-            Intent intent = new Intent(this, ActivityHistory.class);
-            intent.putExtra("screen", "history");
+            intent.putExtra("screen", id == R.id.menu_kurippugal ? "varalaru" : "history");
             startActivity(intent);
         } else if (id == R.id.menu_sirappugal) {
             startActivity(new Intent(this, ActivitySpecial.class));

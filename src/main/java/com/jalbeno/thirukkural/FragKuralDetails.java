@@ -46,12 +46,21 @@ public class FragKuralDetails extends Fragment implements View.OnClickListener
     private boolean bl_tamil=false;
 
     /**
-     * Data is passed only through this constructor, not through arguments. A fragment recreated by
-     * the system through the no-argument path would have a null kuralgal.
+     * Used by the system when it recreates the fragment; the kural comes back from the arguments.
+     */
+    public FragKuralDetails() {
+    }
+
+    /**
+     * The kural and flag are also kept in the arguments, so that a recreated fragment has them.
      */
     public FragKuralDetails(Kuralgal kuralgal, boolean bl_tamil) {
         this.kuralgal = kuralgal;
         this.bl_tamil = bl_tamil;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("kuralgal", kuralgal);
+        arguments.putBoolean("bl_tamil", bl_tamil);
+        setArguments(arguments);
     }
 
     @Override
@@ -65,6 +74,8 @@ public class FragKuralDetails extends Fragment implements View.OnClickListener
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        kuralgal = (Kuralgal) getArguments().getSerializable("kuralgal");
+        bl_tamil = getArguments().getBoolean("bl_tamil");
 
         // This overrides the bl_tamil value from the constructor. Any installed Tamil locale
         // forces true, so a false argument has effect only on devices without one.
@@ -151,6 +162,7 @@ public class FragKuralDetails extends Fragment implements View.OnClickListener
             tv_paalValue.setTypeface(tf);
             tv_athigaaramValue.setTypeface(tf);
             tv_poem.setTypeface(tf);
+            tv_kuralNumber.setTypeface(tf);
             tv_muvaUraiTitle.setTypeface(tf);
             tv_muvaUraiValue.setTypeface(tf);
             tv_salomanPappaiyaUraiTitle.setTypeface(tf);

@@ -21,8 +21,10 @@ import com.jalbeno.thirukkural.utils.Constants;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -128,7 +130,11 @@ public class ListScreensTest {
     public void detailPagesThroughTheListedKuralsFromTheTappedOne() {
         ActivityKuralgal rain = open(ActivityKuralgal.class, "athigaaram", "வான்சிறப்பு");
         rows(rain).get(1).performClick();
-        ActivityKuralDetail detail = open(next(rain));
+        ActivityController<ActivityKuralDetail> controller =
+                Robolectric.buildActivity(ActivityKuralDetail.class, next(rain)).setup();
+        // Turning the screen rebuilds the pages from their saved state.
+        ActivityKuralDetail detail = controller.recreate().get();
+        Screens.idle();
 
         ViewPager pager = detail.findViewById(R.id.pagerDetails);
         assertEquals(2, pager.getAdapter().getCount());

@@ -113,7 +113,7 @@ public class ActivityAthigaarangal extends AppCompatActivity {
 
         new AsyncTask<String, String, String>() {
 
-            ArrayList<Athigaarangal> iyalgal = null;
+            ArrayList<Athigaarangal> athigaarangal = null;
 
             /*
              * (non-Javadoc)
@@ -136,13 +136,13 @@ public class ActivityAthigaarangal extends AppCompatActivity {
                 // iyal takes priority over muppaal. An extra that is null or empty counts as
                 // absent, and with neither set every chapter is loaded.
                 if (iyal != null && !iyal.equalsIgnoreCase("")) {
-                    iyalgal = mySQLiteAdapter.getAthigaarangalByIyalgal(iyal);
+                    athigaarangal = mySQLiteAdapter.getAthigaarangalByIyalgal(iyal);
 
                 } else if (muppaal != null && !muppaal.equalsIgnoreCase("")) {
-                    iyalgal = mySQLiteAdapter.getAthigaarangalByMuppaal(muppaal);
+                    athigaarangal = mySQLiteAdapter.getAthigaarangalByMuppaal(muppaal);
 
                 } else {
-                    iyalgal = mySQLiteAdapter.getAthigaarangal();
+                    athigaarangal = mySQLiteAdapter.getAthigaarangal();
                 }
                 return null;
             }
@@ -155,9 +155,9 @@ public class ActivityAthigaarangal extends AppCompatActivity {
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
 
-                // Runs on the main thread after doInBackground, so iyalgal is already filled here.
+                // Runs on the main thread after doInBackground, so athigaarangal is already filled here.
                 // The adapter gets bl_tamil so rows can choose the same text path as the title.
-                AdapterAthigaram adapter = new AdapterAthigaram(iyalgal, ActivityAthigaarangal.this, bl_tamil);
+                AdapterAthigaram adapter = new AdapterAthigaram(athigaarangal, ActivityAthigaarangal.this, bl_tamil);
                 rv.setHasFixedSize(true);
                 rv.setLayoutManager(new LinearLayoutManager(ActivityAthigaarangal.this));
                 rv.setAdapter(adapter);

@@ -121,8 +121,8 @@ public class ActivityKuralgal extends AppCompatActivity {
         // The copy happens only on first run; mkdir creates just the final folder, and a failed
         // copy is only logged, so onCreate carries on to the query.
         if (!databaseFile.exists()) {
-            File databaseFile1 = new File(outFileName);
-            databaseFile1.mkdir();
+            File databaseFolder = new File(outFileName);
+            databaseFolder.mkdir();
             Log.v("Message", "DB Create");
             try {
                 mySQLiteAdapter.fnCopyDatabase(ActivityKuralgal.this);

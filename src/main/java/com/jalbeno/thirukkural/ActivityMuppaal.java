@@ -111,10 +111,10 @@ public class ActivityMuppaal extends AppCompatActivity {
         }
 
         // getMuppaal runs off the main thread, and the list is built in onPostExecute on the UI
-        // thread. iyalgal stays null if the query throws, and it is passed to the adapter as it
+        // thread. muppaalgal stays null if the query throws, and it is passed to the adapter as it
         // is.
         new AsyncTask<String, String, String>() {
-            ArrayList<Muppaal> iyalgal = null;
+            ArrayList<Muppaal> muppaalgal = null;
 
             @Override
             protected void onPreExecute() {
@@ -123,7 +123,7 @@ public class ActivityMuppaal extends AppCompatActivity {
 
             @Override
             protected String doInBackground(String... strings) {
-                iyalgal = mySQLiteAdapter.getMuppaal();
+                muppaalgal = mySQLiteAdapter.getMuppaal();
                 return null;
             }
 
@@ -131,7 +131,7 @@ public class ActivityMuppaal extends AppCompatActivity {
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
 
-                AdapterMuppaal adapterMuppaal = new AdapterMuppaal(iyalgal, ActivityMuppaal.this, bl_tamil);
+                AdapterMuppaal adapterMuppaal = new AdapterMuppaal(muppaalgal, ActivityMuppaal.this, bl_tamil);
                 rv.setHasFixedSize(true);
 
                 LinearLayoutManager llm = new LinearLayoutManager(ActivityMuppaal.this);

@@ -67,13 +67,13 @@ public class ActivitySpecial extends AppCompatActivity {
         }
         // Unlike ActivityMuppaal, this query runs synchronously on the main thread during
         // onCreate.
-        ArrayList<ThirukkuralSpecial> iyalgal = mySQLiteAdapter.getSpecial();
-        AdapterSpecial adapterIyalgal = new AdapterSpecial(iyalgal, this );
+        ArrayList<ThirukkuralSpecial> specials = mySQLiteAdapter.getSpecial();
+        AdapterSpecial adapterSpecial = new AdapterSpecial(specials, this );
         rv.setHasFixedSize(true);
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         rv.setLayoutManager(llm);
-        rv.setAdapter(adapterIyalgal);
+        rv.setAdapter(adapterSpecial);
 
         imgBack.setOnClickListener(new View.OnClickListener()
         {

@@ -53,8 +53,8 @@ public class SQLiteAdapter {
 		// TamilUtil.convertToTamil(0, ...).
 		Locale[] locales = Locale.getAvailableLocales() ;
 
-        for (Locale f : locales) {
-                if(f.getDisplayLanguage().contains("Tamil"))
+        for (Locale locale : locales) {
+                if(locale.getDisplayLanguage().contains("Tamil"))
                 {
                 	bl_tamil = true;
                 }
@@ -855,7 +855,7 @@ public class SQLiteAdapter {
 	 */
 	public ArrayList<History> getHistory()
 	{
-		ArrayList<History> arylistSpecial = new ArrayList<History>();
+		ArrayList<History> arylistHistory = new ArrayList<History>();
 		try
 		{
 			openToRead();
@@ -881,7 +881,7 @@ public class SQLiteAdapter {
 				history.setContent4(Content4);
 				history.setContent5(Content5);
 				
-				arylistSpecial.add(history);
+				arylistHistory.add(history);
 				cursor.moveToNext();
 			}
 			if(cursor!=null && !cursor.isClosed())
@@ -897,7 +897,7 @@ public class SQLiteAdapter {
 		{
 			close();
 		}
-		return arylistSpecial;
+		return arylistHistory;
 	}
 	
 	

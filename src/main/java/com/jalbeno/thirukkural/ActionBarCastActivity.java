@@ -22,7 +22,7 @@ public abstract class ActionBarCastActivity extends AppCompatActivity {
      * Sets the toolbar of the current layout as the action bar; call it after setContentView.
      */
     protected void initializeToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
     }
 

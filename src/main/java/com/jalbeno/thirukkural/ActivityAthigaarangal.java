@@ -70,9 +70,9 @@ public class ActivityAthigaarangal extends AppCompatActivity {
 
         iyal = getIntent().getStringExtra("iyal");
         muppaal = getIntent().getStringExtra("muppaal");
-        ImageView img_back = (ImageView) findViewById(R.id.img_back);
-        TextView tv_iyalgal = (TextView) findViewById(R.id.tv_iyalgal);
-        rv = (RecyclerView) findViewById(R.id.rv_iyalgal);
+        ImageView img_back = findViewById(R.id.img_back);
+        TextView tv_iyalgal = findViewById(R.id.tv_iyalgal);
+        rv = findViewById(R.id.rv_iyalgal);
 
         createDialog();
 

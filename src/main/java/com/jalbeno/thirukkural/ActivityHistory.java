@@ -46,9 +46,9 @@ public class ActivityHistory extends AppCompatActivity {
 
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "fonts/mylai.ttf");
 
-        ImageView img_back = (ImageView) findViewById(R.id.img_back);
-        TextView tv_iyalgal = (TextView) findViewById(R.id.tv_iyalgal);
-        tv_history = (TextView) findViewById(R.id.history);
+        ImageView img_back = findViewById(R.id.img_back);
+        TextView tv_iyalgal = findViewById(R.id.tv_iyalgal);
+        tv_history = findViewById(R.id.history);
 
             tv_iyalgal.setTypeface(myCustomFont);
 

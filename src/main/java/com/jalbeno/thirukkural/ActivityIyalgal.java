@@ -73,9 +73,9 @@ public class ActivityIyalgal extends AppCompatActivity {
 
         muppaal = getIntent().getStringExtra("muppaal");
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "fonts/mylai.ttf");
-        ImageView img_back = (ImageView) findViewById(R.id.img_back);
-        TextView tv_iyalgal = (TextView) findViewById(R.id.tv_iyalgal);
-        rv_iyalgal = (RecyclerView) findViewById(R.id.rv_iyalgal);
+        ImageView img_back = findViewById(R.id.img_back);
+        TextView tv_iyalgal = findViewById(R.id.tv_iyalgal);
+        rv_iyalgal = findViewById(R.id.rv_iyalgal);
 
         createDialog();
 

@@ -42,7 +42,7 @@ public class ActivityKuralDetail extends AppCompatActivity {
 
 
 
-        ViewPager mViewPager  =  (ViewPager) findViewById(R.id.pagerDetails);
+        ViewPager mViewPager  =  findViewById(R.id.pagerDetails);
         ViewPagerAdapterKuralDetails adapterViewPager = new ViewPagerAdapterKuralDetails(getSupportFragmentManager(), listDetails);
         mViewPager.setAdapter(adapterViewPager);
         // This must follow setAdapter, because the pager can only move to a page once it has an
@@ -50,7 +50,7 @@ public class ActivityKuralDetail extends AppCompatActivity {
         mViewPager.setCurrentItem(position);
 
 
-        banner_container  =   (RelativeLayout) findViewById(R.id.footer);
+        banner_container  =   findViewById(R.id.footer);
         // Deferred until after layout so the banner can be sized to the container's measured
         // width.
         banner_container.post(new Runnable() {
@@ -63,7 +63,7 @@ public class ActivityKuralDetail extends AppCompatActivity {
 
 
         //BACKBUTTON
-        ImageView img_back  = (ImageView) findViewById(R.id.img_back);
+        ImageView img_back  = findViewById(R.id.img_back);
 
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -98,9 +98,9 @@ public class ActivityKuralgal extends AppCompatActivity {
         iyal = getIntent().getStringExtra("iyal");
         muppaal = getIntent().getStringExtra("muppaal");
 
-        ImageView back_btn = (ImageView) findViewById(R.id.img_back);
-        TextView tv_iyalgal = (TextView) findViewById(R.id.tv_iyalgal);
-        rv = (RecyclerView) findViewById(R.id.rv_iyalgal);
+        ImageView back_btn = findViewById(R.id.img_back);
+        TextView tv_iyalgal = findViewById(R.id.tv_iyalgal);
+        rv = findViewById(R.id.rv_iyalgal);
 
         // The dialog is built up front so showDialog can display it as soon as an ad load starts.
         createDialog();

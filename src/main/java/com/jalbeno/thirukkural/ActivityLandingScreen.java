@@ -73,16 +73,16 @@ public class ActivityLandingScreen extends ActionBarCastActivity {
         }
         setVisibility(true);
 
-        RelativeLayout rl_iyalgal = (RelativeLayout) findViewById(R.id.rl_iyalgal);
-        RelativeLayout rl_muppalgal = (RelativeLayout) findViewById(R.id.rl_muppalgal);
-        RelativeLayout rl_athigaram = (RelativeLayout) findViewById(R.id.rl_athigarangal);
+        RelativeLayout rl_iyalgal = findViewById(R.id.rl_iyalgal);
+        RelativeLayout rl_muppalgal = findViewById(R.id.rl_muppalgal);
+        RelativeLayout rl_athigaram = findViewById(R.id.rl_athigarangal);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/mylai.ttf");
 
-        TextView tv_mugappu = (TextView) findViewById(R.id.tv_mugappu);
-        TextView tv_iyalgal = (TextView) findViewById(R.id.tv_iyalgal);
-        TextView tv_muppalgal = (TextView) findViewById(R.id.tv_muppal);
-        TextView tv_athigaram = (TextView) findViewById(R.id.tv_athigaram);
+        TextView tv_mugappu = findViewById(R.id.tv_mugappu);
+        TextView tv_iyalgal = findViewById(R.id.tv_iyalgal);
+        TextView tv_muppalgal = findViewById(R.id.tv_muppal);
+        TextView tv_athigaram = findViewById(R.id.tv_athigaram);
 
         createDialog();
 

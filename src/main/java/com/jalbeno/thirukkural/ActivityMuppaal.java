@@ -74,9 +74,9 @@ public class ActivityMuppaal extends AppCompatActivity {
             }
         }
 
-        ImageView imgBack = (ImageView) findViewById(R.id.img_back);
-        TextView tv_iyalgal = (TextView) findViewById(R.id.tv_iyalgal);
-        rv = (RecyclerView) findViewById(R.id.rv_iyalgal);
+        ImageView imgBack = findViewById(R.id.img_back);
+        TextView tv_iyalgal = findViewById(R.id.tv_iyalgal);
+        rv = findViewById(R.id.rv_iyalgal);
 
         // The dialog must exist before any navigate call, because dismissDialog dereferences it
         // without a null check.

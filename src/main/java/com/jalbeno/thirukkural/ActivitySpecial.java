@@ -39,9 +39,9 @@ public class ActivitySpecial extends AppCompatActivity {
         setContentView(R.layout.activity_iyalgal);
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/mylai.ttf");
-        ImageView imgBack = (ImageView) findViewById(R.id.img_back);
-        TextView tv_iyalgal = (TextView) findViewById(R.id.tv_iyalgal);
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv_iyalgal);
+        ImageView imgBack = findViewById(R.id.img_back);
+        TextView tv_iyalgal = findViewById(R.id.tv_iyalgal);
+        RecyclerView rv = findViewById(R.id.rv_iyalgal);
 
         tv_iyalgal.setTypeface(tf);
         tv_iyalgal.setText(getResources().getString(R.string.sirappugal));

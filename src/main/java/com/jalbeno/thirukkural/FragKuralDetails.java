@@ -66,9 +66,7 @@ public class FragKuralDetails extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view;
-        view = inflater.inflate(R.layout.frag_kural_details,container,false);
-        return view;
+        return inflater.inflate(R.layout.frag_kural_details,container,false);
     }
 
     @Override
@@ -92,26 +90,26 @@ public class FragKuralDetails extends Fragment implements View.OnClickListener
         // onActivityCreated.
         Typeface tf = Typeface.createFromAsset(ctx.getAssets(), "fonts/Bamini.ttf");
 
-        tv_kuralNumber = (TextView) getView().findViewById(R.id.tv_kuralNumber);
-        tv_poem = (TextView) getView().findViewById(R.id.tv_poem);
-        tv_iyal = (TextView) getView().findViewById(R.id.tv_iyal);
-        tv_paal = (TextView) getView().findViewById(R.id.tv_paal);
-        tv_athigaaram = (TextView) getView().findViewById(R.id.tv_athigaaram);
+        tv_kuralNumber = getView().findViewById(R.id.tv_kuralNumber);
+        tv_poem = getView().findViewById(R.id.tv_poem);
+        tv_iyal = getView().findViewById(R.id.tv_iyal);
+        tv_paal = getView().findViewById(R.id.tv_paal);
+        tv_athigaaram = getView().findViewById(R.id.tv_athigaaram);
 
-        tv_iyalValue = (TextView) getView().findViewById(R.id.tv_iyalValue);
-        tv_paalValue = (TextView) getView().findViewById(R.id.tv_paalValue);
-        tv_athigaaramValue = (TextView) getView().findViewById(R.id.tv_athigaaramValue);
+        tv_iyalValue = getView().findViewById(R.id.tv_iyalValue);
+        tv_paalValue = getView().findViewById(R.id.tv_paalValue);
+        tv_athigaaramValue = getView().findViewById(R.id.tv_athigaaramValue);
 
-        tv_muvaUraiTitle = (TextView) getView().findViewById(R.id.tv_muvaUraiTitle);
-        tv_muvaUraiValue = (TextView) getView().findViewById(R.id.tv_muvaUraiValue);
-        tv_salomanPappaiyaUraiTitle = (TextView) getView().findViewById(R.id.tv_salomanPappaiyaUraiTitle);
-        tv_salomanPappaiyaUraiValue = (TextView) getView().findViewById(R.id.tv_salomanPappaiyaUraiValue);
-        tv_kalaignarUraiTitle = (TextView) getView().findViewById(R.id.tv_kalaignarUraiTitle);
-        tv_kalaignarUraiValue = (TextView) getView().findViewById(R.id.tv_kalaignarUraiValue);
-        tv_parimelazhagarUraiTitle = (TextView) getView().findViewById(R.id.tv_parimelazhagarUraiTitle);
-        tv_parimelazhagarUraiValue = (TextView) getView().findViewById(R.id.tv_parimelazhagarUraiValue);
-        tv_explanationEnglishTitle = (TextView) getView().findViewById(R.id.tv_explanationEnglishTitle);
-        tv_explanationEnglishValue = (TextView) getView().findViewById(R.id.tv_explanationEnglishValue);
+        tv_muvaUraiTitle = getView().findViewById(R.id.tv_muvaUraiTitle);
+        tv_muvaUraiValue = getView().findViewById(R.id.tv_muvaUraiValue);
+        tv_salomanPappaiyaUraiTitle = getView().findViewById(R.id.tv_salomanPappaiyaUraiTitle);
+        tv_salomanPappaiyaUraiValue = getView().findViewById(R.id.tv_salomanPappaiyaUraiValue);
+        tv_kalaignarUraiTitle = getView().findViewById(R.id.tv_kalaignarUraiTitle);
+        tv_kalaignarUraiValue = getView().findViewById(R.id.tv_kalaignarUraiValue);
+        tv_parimelazhagarUraiTitle = getView().findViewById(R.id.tv_parimelazhagarUraiTitle);
+        tv_parimelazhagarUraiValue = getView().findViewById(R.id.tv_parimelazhagarUraiValue);
+        tv_explanationEnglishTitle = getView().findViewById(R.id.tv_explanationEnglishTitle);
+        tv_explanationEnglishValue = getView().findViewById(R.id.tv_explanationEnglishValue);
 
         if(bl_tamil)
         {

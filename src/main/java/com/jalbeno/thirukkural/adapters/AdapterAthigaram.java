@@ -85,8 +85,8 @@ public class AdapterAthigaram extends RecyclerView.Adapter<AdapterAthigaram.View
         TextView tv_kuralgalCount;
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.textView = (TextView) itemView.findViewById(R.id.athigaaram);
-            this.tv_kuralgalCount = (TextView) itemView.findViewById(R.id.tv_kuralgalCount);
+            this.textView = itemView.findViewById(R.id.athigaaram);
+            this.tv_kuralgalCount = itemView.findViewById(R.id.tv_kuralgalCount);
         }
 
 

@@ -99,9 +99,9 @@ public class AdapterIyalgal  extends RecyclerView.Adapter<AdapterIyalgal.ViewHol
         Button bt_kural;
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.textView = (TextView) itemView.findViewById(R.id.tv_iyalName);
-            this.bt_athigaram = (Button) itemView.findViewById(R.id.bt_athigaram);
-            this.bt_kural = (Button) itemView.findViewById(R.id.bt_kural);
+            this.textView = itemView.findViewById(R.id.tv_iyalName);
+            this.bt_athigaram = itemView.findViewById(R.id.bt_athigaram);
+            this.bt_kural = itemView.findViewById(R.id.bt_kural);
         }
 
     }

@@ -76,8 +76,8 @@ public class AdapterKuralgal extends RecyclerView.Adapter<AdapterKuralgal.ViewHo
         TextView tv_kuralNo;
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.textView = (TextView) itemView.findViewById(R.id.kuralgal);
-            this.tv_kuralNo = (TextView) itemView.findViewById(R.id.tv_kuralNo);
+            this.textView = itemView.findViewById(R.id.kuralgal);
+            this.tv_kuralNo = itemView.findViewById(R.id.tv_kuralNo);
         }
 
     }

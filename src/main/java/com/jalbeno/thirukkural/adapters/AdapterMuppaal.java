@@ -102,10 +102,10 @@ public class AdapterMuppaal  extends RecyclerView.Adapter<AdapterMuppaal.ViewHol
         Button bt_kural;
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.textView = (TextView) itemView.findViewById(R.id.tv_muppalName);
-            this.bt_athigaram = (Button) itemView.findViewById(R.id.bt_athigaram);
-            this.bt_iyalgal = (Button) itemView.findViewById(R.id.bt_iyalgal);
-            this.bt_kural = (Button) itemView.findViewById(R.id.bt_kural);
+            this.textView = itemView.findViewById(R.id.tv_muppalName);
+            this.bt_athigaram = itemView.findViewById(R.id.bt_athigaram);
+            this.bt_iyalgal = itemView.findViewById(R.id.bt_iyalgal);
+            this.bt_kural = itemView.findViewById(R.id.bt_kural);
         }
 
     }

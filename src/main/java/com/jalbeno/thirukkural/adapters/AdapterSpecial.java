@@ -50,8 +50,8 @@ public class AdapterSpecial extends RecyclerView.Adapter<AdapterSpecial.ViewHold
         TextView tv_special1;
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.tv_special = (TextView) itemView.findViewById(R.id.tv_special);
-            this.tv_special1 = (TextView) itemView.findViewById(R.id.tv_special1);
+            this.tv_special = itemView.findViewById(R.id.tv_special);
+            this.tv_special1 = itemView.findViewById(R.id.tv_special1);
         }
 
     }

@@ -155,7 +155,8 @@ public class ActivityAthigaarangal extends AppCompatActivity {
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
 
-                // Runs on the main thread after doInBackground, so athigaarangal is already filled here.
+                // Runs on the main thread after doInBackground, so athigaarangal is already filled
+                // here.
                 // The adapter gets bl_tamil so rows can choose the same text path as the title.
                 AdapterAthigaram adapter = new AdapterAthigaram(athigaarangal, ActivityAthigaarangal.this, bl_tamil);
                 rv.setHasFixedSize(true);
